@@ -337,10 +337,10 @@ textadd=findViewById(R.id.addtext);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            // Assumes at least one row and a DATA column; otherwise getString fails.
-            cursor.moveToFirst();
+            // A cursor with no row or no DATA column gives no path, and decodeFile then returns null.
+            boolean hasRow = cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String cursorString = cursor.getString(index);
+            String cursorString = hasRow && index >= 0 ? cursor.getString(index) : null;
             cursor.close();
             return cursorString;
         }
@@ -415,9 +415,9 @@ textadd=findViewById(R.id.addtext);
                     return;
                 }
                 Locket_PF_StickerView stickerTemp = (Locket_PF_StickerView) myview.remove(position1);
-                // Only the list order changes; the view order inside relative_sticker is
-                // untouched.
+                // The view moves to the front of relative_sticker too, so it draws on top.
                 myview.add(myview.size(), stickerTemp);
+                stickerTemp.bringToFront();
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -566,7 +566,7 @@ textadd=findViewById(R.id.addtext);
 
         try {
             outStream = new FileOutputStream(file);
-            // JPEG at quality 90; any failure here or in the media insert is swallowed, so the
+            // JPEG at quality 90; a failure here or in the media insert is told in a toast, and the
             // caller still opens the final screen.
             res.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
             outStream.flush();
@@ -580,8 +580,13 @@ textadd=findViewById(R.id.addtext);
             getApplication().getContentResolver().notifyChange(Uri.parse("file://" + file.getPath()), null);
 
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 
-
+        } finally {
+            try {
+                if (outStream != null) outStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
     @Override

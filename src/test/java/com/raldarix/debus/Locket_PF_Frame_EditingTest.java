@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /** The editor's jobs, each through its own buttons, results and touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,22 @@ public class Locket_PF_Frame_EditingTest {
         touch(MotionEvent.ACTION_MOVE, 60, 100, 60, 140);
         assertEquals(2, editor.image1.getScaleX(), 0.01);
         assertEquals(90, editor.image1.getRotation(), 0.01);
+    }
+
+    @Test
+    public void aPickWhoseQueryGivesNoFilePathLeavesTheSlotEmptyWithoutACrash() {
+        // One provider answers with a row but no DATA column, another with the column but no row.
+        RoboCursor noColumn = new RoboCursor(), noRow = new RoboCursor();
+        noColumn.setColumnNames(Arrays.asList(MediaStore.Images.ImageColumns._ID));
+        noColumn.setResults(new Object[][] {{7}});
+        noRow.setColumnNames(Arrays.asList(MediaStore.Images.ImageColumns.DATA));
+        editor.findViewById(R.id.photo1).performClick();
+        Intent pick = nextStarted(), picked = new Intent().setData(Uri.parse("content://picker/7"));
+        for (RoboCursor cursor : new RoboCursor[] {noColumn, noRow}) {
+            shadowOf(editor.getContentResolver()).setCursor(cursor);
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+            assertNull(Locket_PF_Frame_Editing.bitmap_1);
+        }
     }
 
     @Test
