@@ -51,7 +51,7 @@ public class Locket_PF_FrameAdapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 // Preferences are reopened on every page; all pages share one field.
 pref=mContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        ImageView imageView = imageLayout.findViewById(R.id.image);
         imageView.setImageResource(imageModelArrayList.get(position).getImage_drawable());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

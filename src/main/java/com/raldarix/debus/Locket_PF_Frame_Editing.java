@@ -141,8 +141,8 @@ pref=getApplicationContext().getSharedPreferences("MyPref",0);
 dp_image=findViewById(R.id.frame_image);
 hlv_stickers=findViewById(R.id.hlv_stickers);
 relative_sticker=findViewById(R.id.stickeradd);
-        text = (AppCompatButton) findViewById(R.id.text);
-        text_remove = (AppCompatButton) findViewById(R.id.text_remove);
+        text = findViewById(R.id.text);
+        text_remove = findViewById(R.id.text_remove);
         save=findViewById(R.id.save);
         frameLayout=findViewById(R.id.framelayout);
 textadd=findViewById(R.id.addtext);
@@ -154,13 +154,13 @@ textadd=findViewById(R.id.addtext);
         // setAlpha takes 0..1, so any initial progress above 1 is clamped to fully opaque until
         // the listener rescales it.
         relative_sticker.setAlpha(progress);
-        image1 = (ImageView) findViewById(R.id.canvas_view1);
+        image1 = findViewById(R.id.canvas_view1);
 
-        image2 = (ImageView) findViewById(R.id.canvas_view2);
+        image2 = findViewById(R.id.canvas_view2);
 
-        photo1 = (AppCompatButton) findViewById(R.id.photo1);
+        photo1 = findViewById(R.id.photo1);
 
-        photo2 = (AppCompatButton) findViewById(R.id.photo2);
+        photo2 = findViewById(R.id.photo2);
 
         photo1.setVisibility(View.VISIBLE);
         photo2.setVisibility(View.VISIBLE);
