@@ -134,7 +134,7 @@ ImageView textadd,relative_overlay,multiTouchImage1,multiTouchImage2,gallery_ima
                 finish();
             }
         });
-pref=getApplicationContext().getSharedPreferences("MyPref",0);
+pref=getApplicationContext().getSharedPreferences("MyPref",MODE_PRIVATE);
         // Index written by the frame pager; it must stay within
         // Locket_PF_Frame_Selection.myImageList or the next line throws.
         dpposition = pref.getInt("framepos", 0);
@@ -561,8 +561,6 @@ textadd=findViewById(R.id.addtext);
         // A millisecond timestamp in the name keeps successive saves from overwriting each other.
         String fname = "Image" + System.currentTimeMillis() + ".jpg";
         file = new File(f1, fname);
-
-        String path_save_image = file.getAbsolutePath();
 
         try {
             outStream = new FileOutputStream(file);
