@@ -66,7 +66,7 @@ public class Locket_PF_Frame_Editing extends Activity {
     AppCompatButton save;
     RelativeLayout layout_save;
     private ArrayList<View> textViews;
-    Dialog FilterDialog;
+    Dialog cameraGalleryDialog;
     private int GALLERY = 1;
     FrameLayout frameLayout;
     private int CAMERA_1 = 0;
@@ -350,14 +350,14 @@ textadd=findViewById(R.id.addtext);
         View view = getLayoutInflater().inflate(R.layout.cameragallery_new, null);
         ImageView camera = view.findViewById(R.id.camera);
         ImageView gallery = view.findViewById(R.id.gallery);
-        FilterDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        FilterDialog.setContentView(view);
-        FilterDialog.setCancelable(true);
+        cameraGalleryDialog = new Dialog(this, R.style.MaterialDialogSheet);
+        cameraGalleryDialog.setContentView(view);
+        cameraGalleryDialog.setCancelable(true);
 
-        FilterDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
+        cameraGalleryDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        FilterDialog.getWindow().setGravity(Gravity.CENTER);
-        FilterDialog.show();
+        cameraGalleryDialog.getWindow().setGravity(Gravity.CENTER);
+        cameraGalleryDialog.show();
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,7 +371,7 @@ textadd=findViewById(R.id.addtext);
                 Intent intentp = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intentp.putExtra(MediaStore.EXTRA_OUTPUT, theoutptfileuri);
                 startActivityForResult(intentp, 3);
-                FilterDialog.dismiss();
+                cameraGalleryDialog.dismiss();
             }
         });
         gallery.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ textadd=findViewById(R.id.addtext);
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, GALLERY);
-                FilterDialog.dismiss();
+                cameraGalleryDialog.dismiss();
             }
         });
 
@@ -460,10 +460,10 @@ textadd=findViewById(R.id.addtext);
                     // storage second.
                     boolean cameraAccepted = grantResults[0] ==
                             PackageManager.PERMISSION_GRANTED;
-                    boolean readExternalFile = grantResults[1] ==
+                    boolean storageAccepted = grantResults[1] ==
                             PackageManager.PERMISSION_GRANTED;
 
-                    if (!cameraAccepted || !readExternalFile) {
+                    if (!cameraAccepted || !storageAccepted) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             showSettingsDialog();
                             return;
